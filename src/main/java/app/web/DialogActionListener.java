@@ -1,0 +1,53 @@
+package app.web;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.rsupport.rvs.kcs.smart.MainActivity;
+
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+
+    /** Dispatch ordinal. */
+    public final int kind;
+
+    /** Object the selected action works on. */
+    public final Object target;
+
+    public DialogActionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int kind = this.kind;
+        Object t = target;
+        // Kinds 0 and 2 both finish the MainActivity, and kind 1 calls checkNetworkAndOpen. Other
+        // kinds finish the activity of an ActivityHost target. Which button was pressed is never
+        // read.
+        switch (kind) {
+            case 0: {
+                Activity activity = (MainActivity) t;
+                int code = MainActivity.DEFAULT_CODE;
+                activity.finish();
+                return;
+            }
+            case 1: {
+                MainActivity activity = (MainActivity) t;
+                int code = MainActivity.DEFAULT_CODE;
+                activity.checkNetworkAndOpen();
+                return;
+            }
+            case 2: {
+                Activity activity = (MainActivity) t;
+                int code = MainActivity.DEFAULT_CODE;
+                activity.finish();
+                return;
+            }
+            default: {
+                ((ActivityHost) t).getActivity().finish();
+                return;
+            }
+        }
+    }
+}

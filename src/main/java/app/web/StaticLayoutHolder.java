@@ -1,0 +1,17 @@
+package app.web;
+
+import util.ViewUtils;
+
+public final class StaticLayoutHolder extends ViewUtils {
+
+    /**
+     * Two distinct instances built with the same 0 argument, so they differ only by identity.
+     */
+    public static final StaticLayoutHolder FIRST_INSTANCE = new StaticLayoutHolder();
+
+    public static final StaticLayoutHolder SECOND_INSTANCE = new StaticLayoutHolder();
+
+    public StaticLayoutHolder() {
+        super(0);
+    }
+}
