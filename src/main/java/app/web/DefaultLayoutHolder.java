@@ -1,11 +1,11 @@
 package app.web;
 
-import util.ViewUtils;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultLayoutHolder extends ViewUtils {
+public final class DefaultLayoutHolder extends Lambda {
 
     /**
-     * Passes the same 0 argument to ViewUtils as StaticLayoutHolder.
+     * Passes the same 0 argument to Lambda as StaticLayoutHolder.
      */
     public DefaultLayoutHolder() {
         super(0);

@@ -1,8 +1,8 @@
 package app.web;
 
-import util.ViewUtils;
+import kotlin.jvm.internal.Lambda;
 
-public final class StaticLayoutHolder extends ViewUtils {
+public final class StaticLayoutHolder extends Lambda {
 
     /**
      * Two distinct instances built with the same 0 argument, so they differ only by identity.
