@@ -42,8 +42,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                q_2 o = (q_2) target;
-                o.J();
+                ((q_2) target).J();
                 throw null;
             }
             case 2: {
@@ -70,10 +69,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                     // The caret is saved first because swapping the transformation method resets
                     // the selection. It is restored only when it was at least 0.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView current = holder.textView;
                     // Masked text becomes visible. Anything else, including no method at all,
                     // becomes masked.
-                    if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                    if (textView.getTransformationMethod() instanceof PasswordTransformationMethod) {
                         holder.textView.setTransformationMethod(null);
                     } else {
                         holder.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -1,6 +1,5 @@
 package app.web;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.rsupport.rvs.kcs.smart.MainActivity;
@@ -20,32 +19,24 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int kind = this.kind;
-        Object t = target;
         // Kinds 0 and 2 both finish the MainActivity, and kind 1 calls checkNetworkAndOpen. Other
         // kinds finish the activity of an ActivityHost target. Which button was pressed is never
         // read.
         switch (kind) {
             case 0: {
-                Activity activity = (MainActivity) t;
-                int code = MainActivity.DEFAULT_CODE;
-                activity.finish();
+                ((MainActivity) target).finish();
                 return;
             }
             case 1: {
-                MainActivity activity = (MainActivity) t;
-                int code = MainActivity.DEFAULT_CODE;
-                activity.checkNetworkAndOpen();
+                ((MainActivity) target).checkNetworkAndOpen();
                 return;
             }
             case 2: {
-                Activity activity = (MainActivity) t;
-                int code = MainActivity.DEFAULT_CODE;
-                activity.finish();
+                ((MainActivity) target).finish();
                 return;
             }
             default: {
-                ((ActivityHost) t).getActivity().finish();
+                ((ActivityHost) target).getActivity().finish();
                 return;
             }
         }

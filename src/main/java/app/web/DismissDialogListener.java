@@ -2,8 +2,6 @@ package app.web;
 
 import android.content.DialogInterface;
 
-import com.rsupport.rvs.kcs.smart.MainActivity;
-
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     /** Dispatch ordinal. */
     public final int kind;
@@ -15,7 +13,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         // Every kind returns without acting, and neither the dialog nor which is used.
         switch (kind) {
             case 0: {
-                int code = MainActivity.DEFAULT_CODE;
                 return;
             }
             default:

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
-import fragment.Fragment;
 import fragment.FragmentHostCallback;
 
 public final class DownloadStartListener implements DownloadListener {
@@ -14,17 +13,16 @@ public final class DownloadStartListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String s1, String s2, String s3, long l) {
-        // The assignment means ActivityHost is a Fragment, and host is null while it is detached.
-        Fragment fragment = owner;
+        // ActivityHost is a Fragment, and host is null while it is detached.
         // Downloads are passed to another app through ACTION_VIEW. A detached fragment, an
         // unparsable URL or no matching activity all end in the catch, so nothing happens.
         try {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(uri);
-            FragmentHostCallback host = fragment.host;
+            FragmentHostCallback host = owner.host;
             if (host == null) {
-                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+                throw new IllegalStateException("Fragment " + owner + " not attached to Activity");
             }
             host.context.startActivity(intent, null);
         } catch (Exception e) {

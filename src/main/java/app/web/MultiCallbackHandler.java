@@ -2,8 +2,6 @@ package app.web;
 
 import android.view.View;
 
-import com.rsupport.rvs.kcs.smart.MainActivity;
-
 import content.ContentData;
 import content.ContentHandler;
 import content.ContentListener;
@@ -46,8 +44,6 @@ public final class MultiCallbackHandler
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        int code = MainActivity.DEFAULT_CODE;
-
         int left = insets.getSystemWindowInsetLeft();
         int top = insets.getSystemWindowInsetTop();
         int right = insets.getSystemWindowInsetRight();

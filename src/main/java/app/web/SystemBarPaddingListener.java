@@ -4,8 +4,6 @@ import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import com.rsupport.rvs.kcs.smart.MainActivity;
-
 /**
  * 시스템 바/디스플레이 컷아웃 insets와 IME insets를 기준으로 패딩 적용.
  */
@@ -13,7 +11,6 @@ public final class SystemBarPaddingListener implements View.OnApplyWindowInsetsL
 
     @Override
     public final WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        int code = MainActivity.DEFAULT_CODE;
         // System bars and display cutout are merged so the padding also clears notches.
         Insets systemBars = insets.getInsets(
                 WindowInsets.Type.systemBars() | WindowInsets.Type.displayCutout());
