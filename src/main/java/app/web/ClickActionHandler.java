@@ -34,10 +34,10 @@ public final class ClickActionHandler implements View.OnClickListener {
                 MainActivity activity = (MainActivity) target;
                 // From API 33 basicPermissions is requested, otherwise requiredPermissions. Both
                 // use request code 100, which comes back to onRequestPermissionsResult.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    activity.requestPermissions(activity.basicPermissions, 100);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    activity.requestPermissions(activity.basicPermissions, MainActivity.DEFAULT_CODE);
                 } else {
-                    activity.requestPermissions(activity.requiredPermissions, 100);
+                    activity.requestPermissions(activity.requiredPermissions, MainActivity.DEFAULT_CODE);
                 }
                 return;
             }

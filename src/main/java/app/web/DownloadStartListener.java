@@ -18,7 +18,7 @@ public final class DownloadStartListener implements DownloadListener {
         // unparsable URL or no matching activity all end in the catch, so nothing happens.
         try {
             Uri uri = Uri.parse(url);
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(uri);
             FragmentHostCallback host = owner.host;
             if (host == null) {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 public final class FullSizeFrameLayout extends FrameLayout {
 
     /** MATCH_PARENT x MATCH_PARENT */
-    public static final LayoutParams FULL_SIZE_PARAMS = new LayoutParams(-1, -1);
+    public static final LayoutParams FULL_SIZE_PARAMS = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 
     public FullSizeFrameLayout(Context context) {
         super(context);

@@ -76,7 +76,7 @@ public final class WebViewClientImpl extends WebViewClient {
         Log.e("RVS-KCS-SMART", "userAgent : " + userAgent);
 
         // WebViewSettingsHelper.configure runs only on API 26 and above.
-        if (Build.VERSION.SDK_INT >= 26 /* Build.VERSION_CODES.O */) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             WebViewSettingsHelper.configure(webView);
         }
 

@@ -45,7 +45,7 @@ public class MainActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
 
         View root = findViewById(android.R.id.content);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsHelper.disableDecorFitsSystemWindows(getWindow());
             root.setOnApplyWindowInsetsListener(new SystemBarPaddingListener());
         } else {
@@ -65,7 +65,7 @@ public class MainActivity extends ComponentActivity {
     }
 
     private boolean hasPermissions() {
-        for (String permission : Build.VERSION.SDK_INT >= 33 ? basicPermissions : requiredPermissions) {
+        for (String permission : Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? basicPermissions : requiredPermissions) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
