@@ -12,7 +12,7 @@ public final class DownloadStartListener implements DownloadListener {
     public DownloadStartListener(ActivityHost owner) { this.owner = owner; }
 
     @Override
-    public final void onDownloadStart(String url, String s1, String s2, String s3, long l) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // ActivityHost is a Fragment, and host is null while it is detached.
         // Downloads are passed to another app through ACTION_VIEW. A detached fragment, an
         // unparsable URL or no matching activity all end in the catch, so nothing happens.

@@ -123,18 +123,17 @@ public final class WebViewClientImpl extends WebViewClient {
     }
 
     @Override
-    public final void  onReceivedError(WebView view, int errorCode, String string, String failingUrl) {
-        super.onReceivedError(view, errorCode, string, failingUrl);
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description, failingUrl);
 
         String message = "onReceivedError : " + failingUrl + ", " + errorCode;
         Log.e("RVS-KCS-SMART", "WebClient:" + (message));
     }
 
     @Override
-    public final void  onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String string, String string2) {
-        String string3 = "onReceivedHttpAuthRequest";
-        Log.e("RVS-KCS-SMART", "WebClient:" + (string3));
-        super.onReceivedHttpAuthRequest(view, handler, string, string2);
+    public final void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+        Log.e("RVS-KCS-SMART", "WebClient:onReceivedHttpAuthRequest");
+        super.onReceivedHttpAuthRequest(view, handler, host, realm);
     }
 
     @Override
@@ -145,17 +144,16 @@ public final class WebViewClientImpl extends WebViewClient {
     }
 
     @Override
-    public final void  onReceivedLoginRequest(WebView view, String string, String string2, String string3) {
-        super.onReceivedLoginRequest(view, string, string2, string3);
-        String string4 = "onReceivedLoginRequest";
-        Log.e("RVS-KCS-SMART", "WebClient:" + (string4));
+    public final void onReceivedLoginRequest(WebView view, String realm, String account, String args) {
+        super.onReceivedLoginRequest(view, realm, account, args);
+        Log.e("RVS-KCS-SMART", "WebClient:onReceivedLoginRequest");
     }
 
     @Override
-    public final void onSafeBrowsingHit(WebView webView, WebResourceRequest webResourceRequest, int n2, SafeBrowsingResponse safeBrowsingResponse) {
+    public final void onSafeBrowsingHit(WebView view, WebResourceRequest webResourceRequest, int threatType, SafeBrowsingResponse safeBrowsingResponse) {
         String string = "onSafeBrowsingHit";
         Log.e("RVS-KCS-SMART", "WebClient:" + (string));
-        super.onSafeBrowsingHit(webView, webResourceRequest, n2, safeBrowsingResponse);
+        super.onSafeBrowsingHit(view, webResourceRequest, threatType, safeBrowsingResponse);
     }
 
     @Override
@@ -210,9 +208,8 @@ public final class WebViewClientImpl extends WebViewClient {
             attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         } else {
             attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
-            View decorView = customView;
-            if (decorView != null) {
-                decorView.setSystemUiVisibility(0);
+            if (customView != null) {
+                customView.setSystemUiVisibility(0);
             }
         }
 
